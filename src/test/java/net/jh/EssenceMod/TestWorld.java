@@ -1,0 +1,48 @@
+package net.jh.EssenceMod;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** The mod loaded as Forge loads it, in a new flat server level (stone up to y = 64). */
+public class TestWorld {
+    public final ServerLevel level;
+
+    public TestWorld(String... otherMods) throws ReflectiveOperationException {
+        ModLoader.load(EssenceMod.class, otherMods);
+        level = new MinecraftServer().m_129783_();
+    }
+
+    /** An entity of a registered essence type, made from its type as the game makes it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> T spawn(String path) {
+        return (T) ForgeRegistries.ENTITY_TYPES.m_7745_(ResourceLocation.fromNamespaceAndPath("essence", path)).m_20615_(level);
+    }
+
+    /** Spawned as a summon does: placed, finalizeSpawn, added to the level. */
+    public <T extends Mob> T summon(String path, double x, double y, double z) {
+        T mob = spawn(path);
+        mob.m_6034_(x, y, z);
+        mob.m_6518_(level, new DifficultyInstance(), MobSpawnType.COMMAND, null, null);
+        level.m_7967_(mob);
+        return mob;
+    }
+
+    public ServerPlayer player(double x, double y, double z) {
+        ServerPlayer player = new ServerPlayer(level);
+        player.m_6034_(x, y, z);
+        level.m_7967_(player);
+        return player;
+    }
+
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
+    }
+}

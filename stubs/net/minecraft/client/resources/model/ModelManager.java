@@ -1,0 +1,22 @@
+package net.minecraft.client.resources.model;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonParser;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Stand-in for Minecraft's ModelManager, with Forge's getModel: reads models from assets/NS/models/. */
+public class ModelManager {
+    public BakedModel getModel(ResourceLocation location) {
+        String path = "/assets/" + location.m_135827_() + "/models/" + location.m_135815_() + ".json";
+        try (InputStream in = ModelManager.class.getResourceAsStream(path)) {
+            if (in == null) throw new IllegalArgumentException("Missing model " + path);
+            return new BakedModel(location, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Minecraft's SynchedEntityData: an entity's synced values; nothing is sent. */
+public class SynchedEntityData {
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>();
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        values.put(key, value);
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        if (!values.containsKey(key)) throw new IllegalStateException("Undefined entity data");
+        values.put(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        return (T) values.get(key);
+    }
+}

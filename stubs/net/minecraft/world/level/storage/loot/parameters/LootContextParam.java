@@ -1,0 +1,5 @@
+package net.minecraft.world.level.storage.loot.parameters;
+
+/** Stand-in for Minecraft's LootContextParam: a typed loot parameter name. */
+public record LootContextParam<T>(String name) {
+}

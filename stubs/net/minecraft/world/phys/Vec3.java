@@ -1,0 +1,18 @@
+package net.minecraft.world.phys;
+
+/** Stand-in for Minecraft's Vec3. */
+public class Vec3 {
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        this.f_82479_ = x;
+        this.f_82480_ = y;
+        this.f_82481_ = z;
+    }
+
+    public Vec3 m_82542_(double x, double y, double z) {
+        return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
+    }
+}

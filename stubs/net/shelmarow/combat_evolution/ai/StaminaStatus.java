@@ -1,0 +1,6 @@
+package net.shelmarow.combat_evolution.ai;
+
+/** Stand-in for Combat Evolution's stamina status. */
+public enum StaminaStatus {
+    COMMON, BREAK
+}
