@@ -1,13 +1,18 @@
 package net.jh.EssenceMod;
 
+import java.util.List;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -40,6 +45,16 @@ public class TestWorld {
         player.m_6034_(x, y, z);
         level.m_7967_(player);
         return player;
+    }
+
+    /** A hit that is not refused for a recent hurt. */
+    public static boolean hurt(LivingEntity entity, DamageSource source, float amount) {
+        entity.f_20916_ = 0;
+        return entity.m_6469_(source, amount);
+    }
+
+    public <T extends Entity> List<T> all(Class<T> type) {
+        return level.m_45976_(type, new AABB(-1000, -1000, -1000, 1000, 1000, 1000));
     }
 
     public void tick(int ticks) {
