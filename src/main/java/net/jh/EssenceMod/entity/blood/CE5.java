@@ -289,7 +289,7 @@ public class CE5 extends CEBossEntity {
             CompoundTag data = this.getPersistentData();
             // Healing back to 90% (378 of 420) makes the 60% stop available again. This check runs
             // on every server tick.
-            if ((this.m_21223_() / this.m_21233_()) >= 0.9){
+            if ((this.m_21223_() / this.m_21233_()) >= 0.9F){
                 data.m_128379_(NEUTRALIZE_USED_KEY, false);
             }
         }
