@@ -331,6 +331,7 @@ public class CE5 extends CEBossEntity {
             float stamina = CEPatchUtils.getStamina(patch);
             // The null source passed here is the first argument.
             patch.dealStaminaDamage(null, Math.max(stamina, 0.0F) + 1.0F);
+            patch.startPhaseDialogue();
         }
     }
 
