@@ -59,11 +59,6 @@ public class BlockPos {
         return Objects.hash(x, y, z);
     }
 
-    @Override
-    public String toString() {
-        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
-    }
-
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos(double x, double y, double z) {
             super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));

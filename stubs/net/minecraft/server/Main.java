@@ -12,9 +12,9 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.ModLoader;
@@ -46,15 +46,15 @@ public class Main {
         }
         for (int tick = 0; tick < Integer.parseInt(args[1]); tick++) level.m_8793_(() -> true);
         for (Entity entity : summoned) {
-            System.out.printf("%s at (%.1f, %.1f, %.1f)%s%n", name(entity),
-                    entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_213877_() ? " removed" : "");
-            if (!(entity instanceof LivingEntity living)) continue;
-            System.out.printf("  health %.1f / %.1f%n", living.m_21223_(), living.m_21233_());
+            System.out.printf("%s at (%.1f, %.1f, %.1f)%s%n", name(entity), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
+                    entity.m_213877_() ? " removed" : "");
+            if (!(entity instanceof Mob mob)) continue;
+            System.out.printf("  health %.1f / %.1f, target %s%n", mob.m_21223_(), mob.m_21233_(), mob.m_5448_() == null ? "none" : name(mob.m_5448_()));
             for (EquipmentSlot slot : EquipmentSlot.values()) {
-                System.out.println("  " + slot + ": " + (living.m_6844_(slot).m_41619_() ? "empty" : ForgeRegistries.ITEMS.m_7981_(living.m_6844_(slot).m_41720_())));
+                ItemStack stack = mob.m_6844_(slot);
+                System.out.println("  " + slot + ": " + (stack.m_41619_() ? "empty" : ForgeRegistries.ITEMS.m_7981_(stack.m_41720_())));
             }
-            if (living instanceof Mob mob && mob.m_5448_() != null) System.out.println("  target: " + name(mob.m_5448_()));
-            LivingEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(living, LivingEntityPatch.class);
+            LivingEntityPatch<?> patch = EpicFightCapabilities.getEntityPatch(mob, LivingEntityPatch.class);
             if (patch != null) System.out.println("  animations played: " + patch.playedAnimations);
         }
         System.out.println("entities in the level: " + level.m_45976_(Entity.class, new AABB(-1e4, -1e4, -1e4, 1e4, 1e4, 1e4)).stream()

@@ -8,5 +8,5 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 
 /** Stand-in for Forge's ForgeMod: Forge's own attributes. */
 public class ForgeMod {
-    public static final Supplier<Attribute> STEP_HEIGHT_ADDITION = Suppliers.ofInstance(new Attribute("forge.step_height", 0.0D));
+    public static final Supplier<Attribute> STEP_HEIGHT_ADDITION = Suppliers.ofInstance(new Attribute("forge.step_height"));
 }

@@ -211,7 +211,6 @@ public abstract class Entity {
 
     public CompoundTag m_20240_(CompoundTag tag) {
         tag.m_128362_("UUID", uuid);
-        tag.m_128379_("NoGravity", noGravity);
         tag.m_128379_("Glowing", glowing);
         tag.m_128379_("Invulnerable", invulnerable);
         tag.m_128365_("ForgeData", persistentData);
@@ -221,7 +220,6 @@ public abstract class Entity {
 
     public void m_20258_(CompoundTag tag) {
         if (tag.m_128403_("UUID")) uuid = tag.m_128342_("UUID");
-        noGravity = tag.m_128471_("NoGravity");
         glowing = tag.m_128471_("Glowing");
         invulnerable = tag.m_128471_("Invulnerable");
         persistentData = tag.m_128469_("ForgeData");

@@ -22,7 +22,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Stand-in for Minecraft's LivingEntity: health and attributes (from what its type registered),
- * effects, equipment, hurt with a hurt time (armour is not applied), death and its tick.
+ * effects, equipment, hurt with a hurt time (armour is not applied), falls, death and its tick.
  */
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
@@ -106,6 +106,12 @@ public abstract class LivingEntity extends Entity {
     protected void m_6475_(DamageSource source, float amount) {
         MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source));
         m_21153_(health - amount);
+    }
+
+    @Override
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+        int damage = (int) Math.ceil((fallDistance - 3.0F) * multiplier);
+        return damage > 0 && m_6469_(source, damage);
     }
 
     public LivingEntity m_21188_() {

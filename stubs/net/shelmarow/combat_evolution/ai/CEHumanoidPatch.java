@@ -18,7 +18,8 @@ import yesman.epicfight.world.damagesource.StunType;
 /**
  * Stand-in for Combat Evolution's humanoid patch: stamina (full at first) and its status. Stamina
  * damage only lowers stamina; a hurt in COMMON status that leaves it at or below 0 breaks the mob
- * (see the loader), which sets BREAK and plays the NEUTRALIZE stun.
+ * (see the loader), which sets BREAK and plays the NEUTRALIZE stun. The host has no impact
+ * modifiers, so a hurt's impact counts in full.
  */
 public abstract class CEHumanoidPatch<T extends PathfinderMob> extends HumanoidMobPatch<T> {
     public final Map<WeaponCategory, Map<CapabilityItem.Styles, List<AnimationManager.AnimationAccessor<? extends StaticAnimation>>>> guardHitMotions = new HashMap<>();

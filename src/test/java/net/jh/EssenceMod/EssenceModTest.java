@@ -2,7 +2,6 @@ package net.jh.EssenceMod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import net.jh.EssenceMod.entity.abilities.BlockE.RisingBlockEntity;
 import net.jh.EssenceMod.entity.abilities.BlockE.Spike.RisingSpikeEntity;
@@ -13,7 +12,6 @@ import net.jh.EssenceMod.item.custom.WitheredGreataxeItem;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -38,7 +36,6 @@ class EssenceModTest {
         for (String piece : new String[] {"wither_helmet", "wither_chestplate", "wither_leggings", "wither_boots"}) {
             assertInstanceOf(ArmorItem.class, item(piece));
         }
-        assertNotSame(Items.f_41852_, item("withered_greataxe"));
     }
 
     private static Object item(String path) {

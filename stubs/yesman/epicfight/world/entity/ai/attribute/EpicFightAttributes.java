@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 
 /** Stand-in for Epic Fight's attributes. */
 public class EpicFightAttributes {
-    public static final Supplier<Attribute> IMPACT = Suppliers.ofInstance(new Attribute("attribute.name.epicfight.impact", 0.5D));
-    public static final Supplier<Attribute> MAX_STAMINA = Suppliers.ofInstance(new Attribute("attribute.name.epicfight.max_stamina", 0.0D));
-    public static final Supplier<Attribute> STAMINA_REGEN = Suppliers.ofInstance(new Attribute("attribute.name.epicfight.stamina_regen", 1.0D));
+    public static final Supplier<Attribute> IMPACT = Suppliers.ofInstance(new Attribute("attribute.name.epicfight.impact"));
+    public static final Supplier<Attribute> MAX_STAMINA = Suppliers.ofInstance(new Attribute("attribute.name.epicfight.max_stamina"));
+    public static final Supplier<Attribute> STAMINA_REGEN = Suppliers.ofInstance(new Attribute("attribute.name.epicfight.stamina_regen"));
 }

@@ -15,13 +15,13 @@ import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
  * call until it ends, is stopped or its next behaviour is out of range.
  */
 public class CombatBehaviors<T extends LivingEntityPatch<?>> {
-    private final List<BehaviorSeries<T>> series;
+    private final List<BehaviorSeries.Builder<T>> series;
     private final T patch;
     private final Random random = new Random();
-    private BehaviorSeries<T> current;
+    private BehaviorSeries.Builder<T> current;
     private int next;
 
-    private CombatBehaviors(List<BehaviorSeries<T>> series, T patch) {
+    private CombatBehaviors(List<BehaviorSeries.Builder<T>> series, T patch) {
         this.series = series;
         this.patch = patch;
     }
@@ -32,9 +32,9 @@ public class CombatBehaviors<T extends LivingEntityPatch<?>> {
 
     public void tick(double distance) {
         if (current == null) {
-            List<BehaviorSeries<T>> usable = series.stream().filter(s -> s.behaviors.get(0).holds(distance)).toList();
+            List<BehaviorSeries.Builder<T>> usable = series.stream().filter(s -> s.behaviors.get(0).holds(distance)).toList();
             double pick = random.nextDouble() * usable.stream().mapToDouble(s -> s.weight).sum();
-            for (BehaviorSeries<T> candidate : usable) {
+            for (BehaviorSeries.Builder<T> candidate : usable) {
                 pick -= candidate.weight;
                 if (pick < 0) {
                     current = candidate;
@@ -44,7 +44,7 @@ public class CombatBehaviors<T extends LivingEntityPatch<?>> {
             }
         }
         if (current == null) return;
-        Behavior<T> behavior = current.behaviors.get(next++);
+        Behavior.Builder<T> behavior = current.behaviors.get(next++);
         if (behavior.holds(distance)) behavior.action.accept(patch);
         else next = current.behaviors.size();
         if (next >= current.behaviors.size()) current = null;
@@ -67,25 +67,17 @@ public class CombatBehaviors<T extends LivingEntityPatch<?>> {
         }
 
         public CombatBehaviors<T> build(T patch) {
-            return new CombatBehaviors<>(series.stream().map(BehaviorSeries.Builder::build).toList(), patch);
+            return new CombatBehaviors<>(List.copyOf(series), patch);
         }
     }
 
-    public static class BehaviorSeries<T extends LivingEntityPatch<?>> {
-        private final List<Behavior<T>> behaviors;
-        private final float weight;
-
-        private BehaviorSeries(List<Behavior<T>> behaviors, float weight) {
-            this.behaviors = behaviors;
-            this.weight = weight;
-        }
-
+    public static class BehaviorSeries {
         public static <T extends LivingEntityPatch<?>> Builder<T> builder() {
             return new Builder<>();
         }
 
         public static class Builder<T extends LivingEntityPatch<?>> {
-            private final List<Behavior<T>> behaviors = new ArrayList<>();
+            private final List<Behavior.Builder<T>> behaviors = new ArrayList<>();
             private float weight = 1.0F;
 
             public Builder<T> weight(float weight) {
@@ -94,31 +86,13 @@ public class CombatBehaviors<T extends LivingEntityPatch<?>> {
             }
 
             public Builder<T> nextBehavior(Behavior.Builder<T> behavior) {
-                behaviors.add(behavior.build());
+                behaviors.add(behavior);
                 return this;
-            }
-
-            BehaviorSeries<T> build() {
-                return new BehaviorSeries<>(List.copyOf(behaviors), weight);
             }
         }
     }
 
-    public static class Behavior<T extends LivingEntityPatch<?>> {
-        private final Consumer<T> action;
-        private final double minDistance;
-        private final double maxDistance;
-
-        private Behavior(Consumer<T> action, double minDistance, double maxDistance) {
-            this.action = action;
-            this.minDistance = minDistance;
-            this.maxDistance = maxDistance;
-        }
-
-        boolean holds(double distance) {
-            return distance >= minDistance && distance <= maxDistance;
-        }
-
+    public static class Behavior {
         public static <T extends LivingEntityPatch<?>> Builder<T> builder() {
             return new Builder<>();
         }
@@ -143,8 +117,8 @@ public class CombatBehaviors<T extends LivingEntityPatch<?>> {
                 return this;
             }
 
-            Behavior<T> build() {
-                return new Behavior<>(action, minDistance, maxDistance);
+            boolean holds(double distance) {
+                return distance >= minDistance && distance <= maxDistance;
             }
         }
     }
