@@ -3,14 +3,22 @@ package net.minecraft.client.resources.model;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import com.google.gson.JsonParser;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** Stand-in for Minecraft's ModelManager, with Forge's getModel: reads models from assets/NS/models/. */
+/** Stand-in for Minecraft's ModelManager, with Forge's getModel: reads each model from assets/NS/models/ once. */
 public class ModelManager {
+    private final Map<ResourceLocation, BakedModel> models = new HashMap<>();
+
     public BakedModel getModel(ResourceLocation location) {
+        return models.computeIfAbsent(location, this::load);
+    }
+
+    private BakedModel load(ResourceLocation location) {
         String path = "/assets/" + location.m_135827_() + "/models/" + location.m_135815_() + ".json";
         try (InputStream in = ModelManager.class.getResourceAsStream(path)) {
             if (in == null) throw new IllegalArgumentException("Missing model " + path);
