@@ -33,7 +33,7 @@ public abstract class Entity {
     private UUID uuid = UUID.randomUUID();
     private CompoundTag persistentData = new CompoundTag();
     private RemovalReason removalReason;
-    private boolean noGravity, glowing, invulnerable;
+    private boolean glowing, invulnerable;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -110,7 +110,7 @@ public abstract class Entity {
     }
 
     public void m_20242_(boolean noGravity) {
-        this.noGravity = noGravity;
+        // The host moves nothing by gravity, so there is nothing to turn off.
     }
 
     public float m_146908_() {

@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 /** Stand-in for Minecraft's ItemEntity: a stack lying in the level. */
 public class ItemEntity extends Entity {
     private final ItemStack stack;
-    private boolean extendedLifetime;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         super(EntityType.f_20461_, level);
@@ -22,7 +21,7 @@ public class ItemEntity extends Entity {
     }
 
     public void m_149678_() {
-        extendedLifetime = true;
+        // The host never despawns items, so every lifetime is already unlimited.
     }
 
     @Override
