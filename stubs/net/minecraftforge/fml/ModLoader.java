@@ -4,6 +4,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -21,7 +23,8 @@ import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 
 /**
  * Stand-in for Forge's mod loading: constructs a @Mod class once, then posts on its mod bus the
- * registry events, EntityAttributeCreationEvent and Epic Fight's patch registry event. It also
+ * registry events, EntityAttributeCreationEvent, Epic Fight's patch registry event and the client's
+ * ModelEvent.RegisterAdditional; a mod without /pack.mcmeta is refused. It also
  * joins Epic Fight's and Combat Evolution's game-bus listeners, which tick the patches and pass
  * hurts on to them.
  */
@@ -47,6 +50,7 @@ public class ModLoader {
     public static void load(Class<?> modClass, String... otherMods) throws ReflectiveOperationException {
         ModList.get().mods.clear();
         ModList.get().mods.addAll(List.of(otherMods));
+        if (modClass.getResource("/pack.mcmeta") == null) throw new IllegalStateException("fml.modloading.brokenresources");
         if (!LOADED.add(modClass)) return;
         IEventBus bus = FMLJavaModLoadingContext.begin().getModEventBus();
         modClass.getConstructor().newInstance();
@@ -54,5 +58,6 @@ public class ModLoader {
         bus.post(new RegisterEvent(ForgeRegistries.ITEMS));
         bus.post(new EntityAttributeCreationEvent());
         bus.post(new EntityPatchRegistryEvent(EpicFightCapabilities.PATCHES));
+        bus.post(new ModelEvent.RegisterAdditional(Minecraft.m_91087_().m_91304_().registered));
     }
 }

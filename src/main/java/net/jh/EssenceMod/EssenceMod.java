@@ -1,5 +1,6 @@
 package net.jh.EssenceMod;
 
+import net.jh.EssenceMod.client.WitheredGreataxeRenderer;
 import net.jh.EssenceMod.entity.ECEntities;
 import net.jh.EssenceMod.entity.abilities.BlockE.RisingBlockEntity;
 import net.jh.EssenceMod.entity.blood.CE5;
@@ -8,6 +9,7 @@ import net.jh.EssenceMod.entity.stick.CE6;
 import net.jh.EssenceMod.item.ECItems;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -30,6 +32,7 @@ public class EssenceMod {
         ECItems.ITEMS.register(modEventBus);
         modEventBus.addListener(this::registerAttributes);
         modEventBus.addListener(this::registerPatches);
+        modEventBus.addListener(this::registerModels);
     }
 
     private void registerAttributes(EntityAttributeCreationEvent event) {
@@ -39,5 +42,9 @@ public class EssenceMod {
 
     private void registerPatches(EntityPatchRegistryEvent event) {
         event.getTypeEntry().put(ECEntities.BLOOD.get(), entity -> CE5Patch::new);
+    }
+
+    private void registerModels(ModelEvent.RegisterAdditional event) {
+        event.register(WitheredGreataxeRenderer.MODEL);
     }
 }

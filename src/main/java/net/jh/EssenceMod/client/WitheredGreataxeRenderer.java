@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Draws the withered greataxe from its own model, at twice the size a block model can hold.
  */
 public class WitheredGreataxeRenderer extends BlockEntityWithoutLevelRenderer {
-    private static final ResourceLocation MODEL = ResourceLocation.fromNamespaceAndPath("essence", "item/withered_greataxe_model");
+    public static final ResourceLocation MODEL = ResourceLocation.fromNamespaceAndPath("essence", "item/withered_greataxe_model");
 
     public WitheredGreataxeRenderer(BlockEntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
         super(dispatcher, modelSet);
