@@ -50,6 +50,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_()) continue;
             entities.remove(entity);
+            entity.onRemovedFromWorld();
             for (Entity other : entities) {
                 if (other instanceof ServerPlayer player) entity.m_6452_(player);
             }

@@ -201,6 +201,9 @@ public abstract class Entity {
         this.removalReason = reason;
     }
 
+    public void onRemovedFromWorld() {
+    }
+
     public void m_146870_() {
         m_142687_(RemovalReason.DISCARDED);
     }

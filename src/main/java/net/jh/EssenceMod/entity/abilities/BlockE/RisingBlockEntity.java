@@ -207,9 +207,9 @@ public class RisingBlockEntity extends Entity {
     }
 
     @Override
-    public void m_142687_(@NotNull Entity.RemovalReason reason) {
+    public void onRemovedFromWorld() {
         // Freeing the position lets a later create call use it again.
-        super.m_142687_(reason);
+        super.onRemovedFromWorld();
         // 实体移除时，从占用集合中清除当前位置
         if (this.occupiedPos != null) {
             Set<BlockPos> occupied = OCCUPIED_POSITIONS.get(this.m_9236_());
