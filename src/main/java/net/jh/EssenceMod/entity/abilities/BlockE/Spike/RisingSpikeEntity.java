@@ -237,9 +237,9 @@ public class RisingSpikeEntity extends Entity {
         double targetY = this.getTargetY();
 
         // Instances built through the (type, level) constructor never run the ground search, so
-        // startY is derived here from the synced TARGET_Y. The initialized flag is not saved, so
-        // this also reruns after loading.
-        if (!this.initialized) {
+        // startY is derived here from the synced TARGET_Y. A loaded spike that has ticked skips
+        // this, as its saved StateTimer shows.
+        if (!this.initialized && this.stateTimer == 0) {
             this.startY = targetY - RISE_START_OFFSET;
             this.m_6034_(this.m_20185_(), this.startY, this.m_20189_());
             this.f_19854_ = this.m_20185_();
