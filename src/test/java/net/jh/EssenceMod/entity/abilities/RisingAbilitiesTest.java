@@ -129,8 +129,8 @@ class RisingAbilitiesTest {
             bare.f_20916_ = 0;
             assertEquals(tick == 47, spike.m_213877_());
         }
-        // Armour 11 counted at 60%: 8 * (1 - 2.6 / 25) / (1 - 7 / 25).
-        assertEquals(365.0F - 8.0F * 0.896F / 0.72F, armoured.m_21223_(), 1e-3);
+        // Armour 11 counted at 60%: 9.5457 * (1 - (11 - 9.5457 / 2) / 25) = 8 * (1 - 2.6 / 25).
+        assertEquals(365.0F - 9.5457F, armoured.m_21223_(), 1e-3);
         assertTrue(armoured.m_21133_(Attributes.f_22284_) > 0);
         assertEquals(365.0F, owner.m_21223_());
     }

@@ -396,10 +396,12 @@ public class RisingSpikeEntity extends Entity {
 
                 // Both factors stay between 0.2 and 1.0 because of the 20 cap. For 8 damage, armor
                 // 20 and toughness 8: effective values 12 and 4.8 give vanillaReduction 1 - 9.5/25
-                // = 0.62. The full values give realReduction 1 - 18/25 = 0.28. damageAmount
-                // becomes 8 * 0.62 / 0.28 ≈ 17.7, and 17.7 * 0.28 ≈ 4.96, which is 8 * 0.62.
+                // = 0.62. realReduction is the full values' factor at the raised amount that vanilla
+                // reduces: 0.344, so damageAmount becomes 8 * 0.62 / 0.344 ≈ 14.4, and 14.4 * 0.344
+                // ≈ 4.96, which is 8 * 0.62.
                 float vanillaReduction = 1.0F - Math.min(20.0F, Math.max(effectiveArmor / 5.0F, effectiveArmor - damageAmount / (2.0F + effectiveToughness / 4.0F))) / 25.0F;
-                float realReduction = 1.0F - Math.min(20.0F, Math.max(armorValue / 5.0F, armorValue - damageAmount / (2.0F + toughnessValue / 4.0F))) / 25.0F;
+                float half = 0.5F - armorValue / 50.0F;
+                float realReduction = Math.max(0.2F, Math.min(1.0F - armorValue / 125.0F, half + (float) Math.sqrt(half * half + damageAmount * vanillaReduction / (25.0F * (2.0F + toughnessValue / 4.0F)))));
 
                 if (realReduction > 0.0F) {
                     damageAmount *= (vanillaReduction / realReduction);
