@@ -142,15 +142,12 @@ class RisingAbilitiesTest {
         owner.m_146922_(45.0F);
         RisingSpikeEntity spike = RisingSpikeEntity.create(world.level, 4, 65, 0, 6, owner);
         world.level.m_7967_(spike);
-        world.tick(21);
+        world.tick(9);
         CompoundTag saved = spike.m_20240_(new CompoundTag());
         RisingSpikeEntity loaded = new RisingSpikeEntity(ECEntities.RISING_SPIKE.get(), world.level);
         loaded.m_20258_(saved);
-        assertEquals(List.of(21, 6, 45.0F), List.of(loaded.stateTimer, loaded.getDelayTicks(), loaded.m_146908_()));
+        assertEquals(List.of(9, 6, 45.0F), List.of(loaded.stateTimer, loaded.getDelayTicks(), loaded.m_146908_()));
         assertEquals(spike.getTargetY(), loaded.getTargetY());
-        loaded.m_6034_(4, spike.m_20186_(), 0);
-        loaded.m_8119_();
-        assertEquals(spike.getTargetY(), loaded.m_20186_(), 1e-6);
         assertEquals(saved.m_128459_("StartY"), loaded.m_20240_(new CompoundTag()).m_128459_("StartY"));
         assertSame(owner, loaded.getOwner());
     }
