@@ -15,7 +15,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -52,7 +51,7 @@ public class RisingBlockEntity extends Entity {
     private BlockPos occupiedPos; // 记录占用的方块位置
 
     public RisingBlockEntity(EntityType<?> type, Level level) {
-        super((EntityType<? extends RisingBlockEntity>) type, level);
+        super(type, level);
         this.f_19794_ = true;
     }
 
@@ -187,8 +186,8 @@ public class RisingBlockEntity extends Entity {
                 target -> target != owner
         ).forEach(target -> {
             // 检查释放者是否有绕过效果
-            boolean hasBypassGuard = this.owner.m_21023_((MobEffect) CEMobEffects.BYPASS_GUARD_EFFECT.get());
-            boolean hasBypassDodge = this.owner.m_21023_((MobEffect) CEMobEffects.BYPASS_DODGE_EFFECT.get());
+            boolean hasBypassGuard = this.owner.m_21023_(CEMobEffects.BYPASS_GUARD_EFFECT.get());
+            boolean hasBypassDodge = this.owner.m_21023_(CEMobEffects.BYPASS_DODGE_EFFECT.get());
 
             // 根据效果选择伤害类型
             if (!hasBypassGuard && !hasBypassDodge) {

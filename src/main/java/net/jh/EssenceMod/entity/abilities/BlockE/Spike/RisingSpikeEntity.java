@@ -112,7 +112,7 @@ public class RisingSpikeEntity extends Entity {
     }
 
     public RisingSpikeEntity(Level level, double x, double y, double z, float yRot, int delayTicks) {
-        this((EntityType<?>) ECEntities.RISING_SPIKE.get(), level);
+        this(ECEntities.RISING_SPIKE.get(), level);
         this.m_146922_(yRot);
         this.f_19859_ = yRot;
 
@@ -190,8 +190,8 @@ public class RisingSpikeEntity extends Entity {
         if (cachedOwner != null && !cachedOwner.m_213877_()) return cachedOwner;
         if (ownerUUID != null && this.m_9236_() instanceof ServerLevel serverLevel) {
             Entity entity = serverLevel.m_8791_(ownerUUID);
-            if (entity instanceof LivingEntity) {
-                cachedOwner = (LivingEntity) entity;
+            if (entity instanceof LivingEntity living) {
+                cachedOwner = living;
                 return cachedOwner;
             }
         }
