@@ -112,8 +112,7 @@ public class CE6 extends CustomEntity {
                 world.m_9598_().m_175515_(Registries.f_256913_).m_7745_(st1Loc);
 
         if (weaponItem != null && weaponItem != Items.f_41852_) {
-            ItemStack stack = new ItemStack(weaponItem);
-            this.m_8061_(EquipmentSlot.MAINHAND, stack);
+            this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(weaponItem));
 
             equipArmorSet();
         }

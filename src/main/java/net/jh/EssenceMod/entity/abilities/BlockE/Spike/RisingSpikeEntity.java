@@ -6,7 +6,6 @@ import java.util.UUID;
 import net.jh.EssenceMod.entity.ECEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -265,9 +264,8 @@ public class RisingSpikeEntity extends Entity {
             }
 
             if (isClientSide) {
-                SimpleParticleType iceParticle = ParticleTypes.f_123762_;
                 for (int i = 0; i < 2; i++) {
-                    level.m_7106_(iceParticle,
+                    level.m_7106_(ParticleTypes.f_123762_,
                             this.m_20185_() + (this.f_19796_.m_188500_() - 0.5),
                             targetY + 0.05,
                             this.m_20189_() + (this.f_19796_.m_188500_() - 0.5),
@@ -332,8 +330,7 @@ public class RisingSpikeEntity extends Entity {
                 }
 
                 if (this.stateTimer >= endTick) {
-                    ServerLevel serverLevel = (ServerLevel) level;
-                    serverLevel.m_8767_(ParticleTypes.f_123755_,
+                    ((ServerLevel) level).m_8767_(ParticleTypes.f_123755_,
                             this.m_20185_(), this.m_20186_() + 1.2, this.m_20189_(), 8, 0.1, 0.2, 0.1, 0.1);
                     level.m_5594_(null, new BlockPos((int) this.m_20185_(), (int) this.m_20186_(), (int) this.m_20189_()),
                         SoundEvents.f_12558_, SoundSource.HOSTILE, 0.1F, 1.2F);
