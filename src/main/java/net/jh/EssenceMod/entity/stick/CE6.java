@@ -106,10 +106,10 @@ public class CE6 extends CustomEntity {
             @Nullable CompoundTag tag
     ) {
         SpawnGroupData data = super.m_6518_(world, difficulty, spawnType, spawnGroupData, tag);
-        ResourceLocation st1Loc =
+        ResourceLocation staffLoc =
                 ResourceLocation.fromNamespaceAndPath("epicfight_dd", "netherite_battlestaff");
         Item weaponItem =
-                world.m_9598_().m_175515_(Registries.f_256913_).m_7745_(st1Loc);
+                world.m_9598_().m_175515_(Registries.f_256913_).m_7745_(staffLoc);
 
         if (weaponItem != null && weaponItem != Items.f_41852_) {
             this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(weaponItem));
@@ -126,9 +126,9 @@ public class CE6 extends CustomEntity {
      * neither loaded the slots are left as they were.
      */
     private void equipArmorSet() {
-        boolean ReldaLoaded = ModList.get().isLoaded("relda");
+        boolean reldaLoaded = ModList.get().isLoaded("relda");
         boolean fantasyLoaded = ModList.get().isLoaded("fantasy_armor");
-        if (ReldaLoaded) {
+        if (reldaLoaded) {
             equipCustomArmor("relda:hunter_hood_helmet", EquipmentSlot.HEAD);
             equipCustomArmor("relda:elligant_malumclothes_chestplate", EquipmentSlot.CHEST);
             this.m_8061_(EquipmentSlot.LEGS, ItemStack.f_41583_);
